@@ -1,0 +1,95 @@
+package com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.favorites;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.R;
+
+import unnamed.FM;
+import unnamed.FavoritesBinding;
+import unnamed.Qi;
+import unnamed.Rs;
+import unnamed.T30;
+import unnamed.Ul;
+import unnamed.Vl;
+import unnamed.WallpaperAdapter;
+import unnamed.aW;
+import unnamed.bm;
+import unnamed.ct;
+import unnamed.eo;
+import unnamed.n;
+
+/**
+ * Shows favorite wallpapers in a RecyclerView. binding is non-null only between the inflation in v
+ * and the reset in x.
+ */
+public final class FavoritesFragment extends eo {
+
+    public final FM viewModel;
+    public FavoritesBinding binding;
+    public WallpaperAdapter wallpaperAdapter;
+
+    public FavoritesFragment() {
+        this.viewModel = new FM(new Vl(0, this));
+    }
+
+    @Override
+    public final void H(View view) {
+        ct.f(view, "view");
+        n clickListener = new n(1, this);
+
+        wallpaperAdapter = new WallpaperAdapter(clickListener, new Ul(0, this));
+        // Fails early when the fragment is not attached to a context
+        L();
+
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
+
+        // binding is filled in by v, so this must run after v and before x.
+        ct.c(binding);
+        RecyclerView rvFavorites = (RecyclerView) binding.rvFavorites;
+        rvFavorites.setLayoutManager(layoutManager);
+        rvFavorites.setAdapter(wallpaperAdapter);
+
+        // Runs in the view lifecycle scope
+        T30.B(Rs.k(l()), Qi.b, new bm(this, null), 2);
+    }
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        ct.f(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_favorites, container, false);
+        // Id of the view being looked up, reported if it is missing
+        int i = R.id.emptyStateContainer;
+        LinearLayout linearLayout = (LinearLayout) aW.h(view, R.id.emptyStateContainer);
+        if (linearLayout != null) {
+            i = R.id.rvFavorites;
+            RecyclerView recyclerView = (RecyclerView) aW.h(view, R.id.rvFavorites);
+            if (recyclerView != null) {
+                // The layout root must be a CoordinatorLayout, otherwise this cast throws
+                // ClassCastException.
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+                FavoritesBinding favoritesBinding = new FavoritesBinding(coordinatorLayout, linearLayout, recyclerView);
+                binding = favoritesBinding;
+                ct.e(coordinatorLayout, "getRoot(...)");
+                return coordinatorLayout;
+            }
+        }
+        // Reports the first lookup that failed. For example, a missing list gives the name
+        // "<package>:id/rvFavorites".
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void x() {
+        M = true;
+        // Drops the view references, so code that reads binding after this sees null.
+        binding = null;
+    }
+}
