@@ -42,7 +42,7 @@ import unnamed.ObserverAdapter
 import unnamed.OwnerFunction
 import unnamed.ProducerFunction
 import unnamed.ReflectionUtils
-import unnamed.SettingsRepository
+import unnamed.SettingsManager
 import unnamed.ValuePair
 import unnamed.ViewLookup
 
@@ -162,7 +162,7 @@ class CategoriesFragment : BaseFragment() {
         // reach this view.
         loadCategories()
 
-        (SettingsRepository.Companion.getInstance(requireContext()).settings as ObservableValue)
+        (SettingsManager.Companion.getInstance(requireContext()).settings as ObservableValue)
             .observe(viewLifecycleOwner, ObserverAdapter(CategoriesCallback(this, 0), 0))
     }
 
@@ -208,7 +208,7 @@ class CategoriesFragment : BaseFragment() {
     fun showInterstitialAd() {
         val nextAction = AdRequestBuilder(5)
         val showAdAndNavigate = AdLoadRequest(nextAction)
-        val settings = (SettingsRepository.Companion.getInstance(requireContext()).settings as ObservableValue)
+        val settings = (SettingsManager.Companion.getInstance(requireContext()).settings as ObservableValue)
             .value as SettingsResponse?
         val intersialId = settings?.admobs?.intersialId ?: ""
         InterstitialLoader.load(requireContext(), intersialId, showAdAndNavigate, InterstitialLoadCallback(0, this))

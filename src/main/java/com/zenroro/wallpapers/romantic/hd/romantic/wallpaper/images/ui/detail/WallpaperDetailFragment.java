@@ -19,9 +19,12 @@ import android.widget.Toast;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.button.MaterialButton;
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.R;
+import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.data.ApiClient;
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.data.model.Wallpaper;
 
 import java.util.HashMap;
@@ -39,14 +42,10 @@ import unnamed.DetailClickListener;
 import unnamed.DetailHelper;
 import unnamed.DismissClickListener;
 import unnamed.DownloadJob;
-import unnamed.ImageExecutors;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
 import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
 import unnamed.LazyValue;
 import unnamed.LifecycleScopes;
-import unnamed.MainThreadExecutor;
 import unnamed.NullChecks;
 import unnamed.OptionsBottomSheetDialog;
 import unnamed.OptionsDialogBinding;
@@ -130,10 +129,8 @@ public final class WallpaperDetailFragment extends BaseFragment {
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // The request manager is taken for this fragment, so Glide ties the load to the fragment's
         // lifecycle.
-        ImageRequestManager requestManager = Glide.get(context).requestManagerRetriever.get(this);
-        ImageRequestBuilder b = new ImageRequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-                .apply(ImageRequestManager.BITMAP_OPTIONS);
-        MainThreadExecutor mainThreadExecutor = ImageExecutors.MAIN_THREAD;
+        RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(this);
+        RequestBuilder<Bitmap> b = requestManager.asBitmap();
         Wallpaper wallpaper2 = this.wallpaper;
         if (wallpaper2 == null) {
             NullChecks.throwUninitialized("wallpaper");
@@ -143,8 +140,8 @@ public final class WallpaperDetailFragment extends BaseFragment {
         NullChecks.checkNotNullParameter(image, "path");
         // The image path is appended as-is, with no separator added. So "a.jpg" becomes the
         // storage prefix followed by "a.jpg".
-        ImageRequestBuilder D2 = b.load("https://assets.example/wallpaper/love/public/storage/".concat(image));
-        D2.into(new BitmapTarget(this), D2);
+        RequestBuilder<Bitmap> D2 = b.load(ApiClient.getBaseUrl().concat("storage/").concat(image));
+        D2.into(new BitmapTarget(this));
         WallpaperDetailBinding favoriteBinding = this.binding;
         NullChecks.checkNotNull(favoriteBinding);
         // The icon reflects the favorite flag read from preferences in onCreate.
@@ -284,10 +281,9 @@ public final class WallpaperDetailFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Sets the completion flag without calling the superclass method. The binding is dropped
-        // so no view references outlive the view. Later code that reads binding fails its not-null
-        // check.
-        this.mCalled = true;
+        // Calls the superclass method, then drops the binding so no view references outlive the
+        // view. Later code that reads binding fails its not-null check.
+        super.onDestroyView();
         this.binding = null;
     }
 

@@ -18,7 +18,7 @@ import unnamed.Rs;
 import unnamed.T30;
 import unnamed.Ul;
 import unnamed.Vl;
-import unnamed.WallpaperAdapter;
+import unnamed.WallpapersAdapter;
 import unnamed.aW;
 import unnamed.bm;
 import unnamed.ct;
@@ -33,7 +33,7 @@ public final class FavoritesFragment extends eo {
 
     public final FM viewModel;
     public FavoritesBinding binding;
-    public WallpaperAdapter wallpaperAdapter;
+    public WallpapersAdapter wallpaperAdapter;
 
     public FavoritesFragment() {
         this.viewModel = new FM(new Vl(0, this));
@@ -44,11 +44,11 @@ public final class FavoritesFragment extends eo {
         ct.f(view, "view");
         n clickListener = new n(1, this);
 
-        wallpaperAdapter = new WallpaperAdapter(clickListener, new Ul(0, this));
+        wallpaperAdapter = new WallpapersAdapter(clickListener, new Ul(0, this));
         // Fails early when the fragment is not attached to a context
         L();
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(L(), 3);
 
         // binding is filled in by v, so this must run after v and before x.
         ct.c(binding);

@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -24,22 +24,17 @@ import unnamed.IntroBinding;
 import unnamed.IntroPage;
 import unnamed.IntroPageChangeCallback;
 import unnamed.IntroPagerAdapter;
-import unnamed.Ji;
 import unnamed.T30;
 import unnamed.ZQ;
 import unnamed.Zq;
 import unnamed.aW;
 import unnamed.aa;
 import unnamed.af;
-import unnamed.bN;
-import unnamed.cN;
 import unnamed.ct;
-import unnamed.eF;
 import unnamed.eo;
 import unnamed.iR;
 import unnamed.sT;
 import unnamed.tT;
-import unnamed.uF;
 import unnamed.uT;
 import unnamed.vT;
 import unnamed.wT;
@@ -93,30 +88,7 @@ public final class IntroFragment extends eo {
         // Attach the dots indicator to the pager
         TabLayout dotsIndicator = (TabLayout) tabBinding.dotsIndicator;
         ViewPager2 viewPager = (ViewPager2) pagerBinding.viewPager;
-        Ji mediator = new Ji(dotsIndicator, viewPager, tabConfiguration);
-        // Attaching the same mediator twice is rejected rather than registering duplicate
-        // callbacks.
-        if (mediator.a) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        // The mediator is marked attached only after both checks pass, so a failed attach leaves
-        // it attachable.
-        mediator.a = true;
-        bN onPageChangeCallback = new bN(dotsIndicator);
-        ((ArrayList) viewPager.l.b).add(onPageChangeCallback);
-        cN onTabSelectedListener = new cN(viewPager);
-        ArrayList selectedListeners = dotsIndicator.T;
-        // The listener is added only when the list doesn't already hold an equal one.
-        if (!selectedListeners.contains(onTabSelectedListener)) {
-            selectedListeners.add(onTabSelectedListener);
-        }
-        uF adapterObserver = new uF(1, mediator);
-        ((eF) mediator.d).a_2.registerObserver(adapterObserver);
-        mediator.e();
-        dotsIndicator.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        new TabLayoutMediator(dotsIndicator, viewPager, tabConfiguration).attach();
 
         IntroBinding buttonBinding = binding;
         ct.c(buttonBinding);
@@ -126,7 +98,7 @@ public final class IntroFragment extends eo {
         IntroBinding callbackBinding = binding;
         ct.c(callbackBinding);
         IntroPageChangeCallback introPageCallback = new IntroPageChangeCallback(this);
-        ((ArrayList) ((ViewPager2) callbackBinding.viewPager).l.b).add(introPageCallback);
+        ((ViewPager2) callbackBinding.viewPager).registerOnPageChangeCallback(introPageCallback);
     }
 
     @Override
