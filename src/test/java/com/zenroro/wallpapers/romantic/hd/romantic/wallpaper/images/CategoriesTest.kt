@@ -3,6 +3,7 @@ package com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.categories.CategoriesFragment
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +36,8 @@ class CategoriesTest : AppTest() {
     @Test fun serverErrorShowsMessageAndStopsSpinners() {
         server.stop()
         val activity = openTab(R.id.nav_categories)
-        waitUntil("error toast") { ShadowToast.getLatestToast() != null }
+        waitUntil("error") { (activity.screen() as CategoriesFragment).viewModel.error.value != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"))
         assertEquals(View.GONE, activity.view(R.id.progressBar).visibility)
         assertFalse((activity.view(R.id.swipeRefreshLayout) as SwipeRefreshLayout).isRefreshing)
     }
