@@ -34,7 +34,7 @@ abstract class eo : BaseFragment() {
     @JvmField var M = false
 
     abstract fun v(inflater: LayoutInflater, container: ViewGroup?): View
-    open fun H(view: View) {}
+    abstract fun H(view: View)
     open fun x() { M = true }
     open fun B() { M = true }
     open fun D() { M = true }
