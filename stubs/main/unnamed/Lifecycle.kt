@@ -12,8 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 
-interface Qo : LifecycleOwner
-
 open class ObservableValue : MutableLiveData<Any?>()
 
 class mz : ObservableValue() {

@@ -8,6 +8,7 @@ import android.os.Build
 import android.view.View
 import android.widget.ImageButton
 import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.R
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.data.ApiClient
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.detail.WallpaperDetailFragment
@@ -18,7 +19,7 @@ class DetailClickListener(private val fragment: WallpaperDetailFragment, private
     override fun onClick(v: View?) {
         val image = fragment.wallpaper.image
         when (i) {
-            0 -> NavigationUtils.findNavController(fragment).popBackStack()
+            0 -> NavHostFragment.findNavController(fragment).popBackStack()
             1 -> fragment.showSetAsDialog()
             2 -> {
                 fragment.isFavorite = !fragment.isFavorite

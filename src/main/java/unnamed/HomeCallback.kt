@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.Toast
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -13,7 +14,7 @@ class HomeCallback(private val fragment: HomeFragment, private val i: Int) : (An
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         if (i == 4) {
-            NavigationUtils.findNavController(fragment)
+            NavHostFragment.findNavController(fragment)
                 .navigate(R.id.detailFragment, KtxHelpers.bundleOf(ValuePair("wallpaper", value)))
             return
         }

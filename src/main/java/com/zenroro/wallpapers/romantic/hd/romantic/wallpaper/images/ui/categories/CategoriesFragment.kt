@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -23,7 +26,6 @@ import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.data.model.W
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.home.HomeFragment
 import unnamed.AdLoadRequest
 import unnamed.AdRequestBuilder
-import unnamed.BaseFragment
 import unnamed.CategoriesAdapter
 import unnamed.CategoriesCallback
 import unnamed.CategoriesViewModel
@@ -36,7 +38,6 @@ import unnamed.InterstitialLoader
 import unnamed.KtxHelpers
 import unnamed.LazyMode
 import unnamed.LazyUtils
-import unnamed.NavigationUtils
 import unnamed.ObservableValue
 import unnamed.ObserverAdapter
 import unnamed.OwnerFunction
@@ -52,7 +53,7 @@ import unnamed.ViewLookup
  * through the Home screen ([HomeFragment] arguments
  * `category_id` / `category_title`).
  */
-class CategoriesFragment : BaseFragment() {
+class CategoriesFragment : Fragment() {
 
     var _binding: FragmentHolder? = null
     /**
@@ -87,7 +88,7 @@ class CategoriesFragment : BaseFragment() {
     var selectedCategoryId: Int? = null
     var progressDialog: ProgressDialog? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_categories, container, false)
         // Binds the layout's views; a missing one is reported by its resource name.
         var missingId = R.id.btnRetry
@@ -136,7 +137,7 @@ class CategoriesFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         categoriesAdapter = CategoriesAdapter(CategoriesCallback(this, 1))
 
         val binding = this.binding
@@ -222,10 +223,10 @@ class CategoriesFragment : BaseFragment() {
         val categories = viewModel.categories.value as List<WallpaperCategory>?
         val category =
             categories?.firstOrNull { it.id == categoryId } ?: return
-        val navController = NavigationUtils.findNavController(this)
+        val navController = NavHostFragment.findNavController(this)
         val id = category.id
         val categoryTitle = category.title
-        val homeFragment: BaseFragment = HomeFragment()
+        val homeFragment: Fragment = HomeFragment()
         // Only this instance's arguments reach navigate; the NavController creates the destination
         // fragment itself. For example, id 7 titled Hearts gives category_id=7 and
         // category_title=Hearts.
@@ -243,7 +244,7 @@ class CategoriesFragment : BaseFragment() {
         )
         navController.navigate(
             R.id.action_nav_categories_to_homeFragment,
-            homeFragment.mArguments,
+            homeFragment.arguments,
             null
         )
     }

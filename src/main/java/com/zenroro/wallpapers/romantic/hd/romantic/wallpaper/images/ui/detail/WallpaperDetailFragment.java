@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -33,7 +34,6 @@ import java.util.WeakHashMap;
 
 import unnamed.ApplyJob;
 import unnamed.ArgumentChecks;
-import unnamed.BaseFragment;
 import unnamed.BitmapTarget;
 import unnamed.CompletionListener;
 import unnamed.CoroutineDispatchers;
@@ -69,7 +69,7 @@ import unnamed.WallpaperDetailBinding;
  * Detail screen for one wallpaper. It needs a "wallpaper" argument. The view binding is valid only
  * between onCreateView and onDestroyView.
  */
-public final class WallpaperDetailFragment extends BaseFragment {
+public final class WallpaperDetailFragment extends Fragment {
 
     public WallpaperDetailBinding binding;
     public Bitmap bitmap;
@@ -78,6 +78,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
     public final LazyValue prefs;
     public ReviewClient reviewManager;
     public DetailHelper helper;
+    private LayoutInflater mLayoutInflater;
 
     public WallpaperDetailFragment() {
         // Preferences are created lazily because the fragment has no context when it is
@@ -101,7 +102,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkNotNullParameter(view, "view");
         WallpaperDetailBinding topBinding = this.binding;
         NullChecks.checkNotNull(topBinding);
@@ -252,7 +253,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.mArguments;
+        Bundle bundle = getArguments();
         // The fragment cannot work without arguments, so a missing bundle fails here rather than
         // later.
         if (bundle == null) {
@@ -288,7 +289,7 @@ public final class WallpaperDetailFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NullChecks.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_wallpaper_detail, viewGroup, false);
         int i = R.id.bottomActions;

@@ -1,67 +1,68 @@
 package com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.favorites;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.R;
 
 import unnamed.FM;
+import unnamed.FavoriteClickAction;
+import unnamed.FavoriteLongClickAction;
 import unnamed.FavoritesBinding;
+import unnamed.FavoritesLoadJob;
+import unnamed.PreferencesInitializer;
 import unnamed.Qi;
 import unnamed.Rs;
 import unnamed.T30;
-import unnamed.Ul;
-import unnamed.Vl;
 import unnamed.WallpapersAdapter;
 import unnamed.aW;
-import unnamed.bm;
 import unnamed.ct;
-import unnamed.eo;
-import unnamed.n;
 
 /**
- * Shows favorite wallpapers in a RecyclerView. binding is non-null only between the inflation in v
- * and the reset in x.
+ * Shows favorite wallpapers in a RecyclerView. binding is non-null only between the inflation in
+ * onCreateView and the reset in onDestroyView.
  */
-public final class FavoritesFragment extends eo {
+public final class FavoritesFragment extends Fragment {
 
     public final FM viewModel;
     public FavoritesBinding binding;
     public WallpapersAdapter wallpaperAdapter;
 
     public FavoritesFragment() {
-        this.viewModel = new FM(new Vl(0, this));
+        this.viewModel = new FM(new PreferencesInitializer(this, 0));
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ct.f(view, "view");
-        n clickListener = new n(1, this);
+        FavoriteClickAction clickListener = new FavoriteClickAction(1, this);
 
-        wallpaperAdapter = new WallpapersAdapter(clickListener, new Ul(0, this));
+        wallpaperAdapter = new WallpapersAdapter(clickListener, new FavoriteLongClickAction(0, this));
         // Fails early when the fragment is not attached to a context
-        L();
+        requireContext();
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(L(), 3);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
 
-        // binding is filled in by v, so this must run after v and before x.
+        // binding is filled in by onCreateView, so this must run after it and before onDestroyView.
         ct.c(binding);
         RecyclerView rvFavorites = (RecyclerView) binding.rvFavorites;
         rvFavorites.setLayoutManager(layoutManager);
         rvFavorites.setAdapter(wallpaperAdapter);
 
         // Runs in the view lifecycle scope
-        T30.B(Rs.k(l()), Qi.b, new bm(this, null), 2);
+        T30.B(Rs.k(getViewLifecycleOwner()), Qi.b, new FavoritesLoadJob(this, null), 2);
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ct.f(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_favorites, container, false);
         // Id of the view being looked up, reported if it is missing
@@ -87,8 +88,8 @@ public final class FavoritesFragment extends eo {
     }
 
     @Override
-    public final void x() {
-        M = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the view references, so code that reads binding after this sees null.
         binding = null;
     }

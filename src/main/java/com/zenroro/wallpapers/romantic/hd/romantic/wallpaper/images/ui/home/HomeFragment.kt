@@ -11,12 +11,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.button.MaterialButton
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.R
-import unnamed.BaseFragment
 import unnamed.ClickAction
 import unnamed.DecorViewHandle
 import unnamed.EmptyListValue
@@ -47,7 +47,7 @@ import unnamed.WindowAppearanceControllerApi26
 import unnamed.WindowAppearanceControllerApi30
 import unnamed.WindowAppearanceControllerApi35
 
-class HomeFragment : BaseFragment() {
+class HomeFragment : Fragment() {
 
     var _binding: HomeViews? = null
     /**
@@ -86,7 +86,7 @@ class HomeFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // This is null when there are no arguments. When arguments exist but lack category_id,
         // Bundle.getInt yields 0.
-        selectedCategoryId = mArguments?.getInt("category_id")
+        selectedCategoryId = arguments?.getInt("category_id")
         // Resets paging for the selected category and clears the current list.
         val homeViewModel = viewModel
         // This runs once per fragment instance, not once per view, so a view recreated from the
@@ -97,7 +97,7 @@ class HomeFragment : BaseFragment() {
         homeViewModel.mutableWallpapers.value = EmptyListValue.INSTANCE
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         // Binds the layout's views; a missing one is reported by its resource name.
         var missingId = R.id.btnRetry
@@ -139,7 +139,7 @@ class HomeFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val window = requireActivity().window
         val decorView = window.decorView
         val decorViewHandle = DecorViewHandle(decorView)
@@ -182,7 +182,7 @@ class HomeFragment : BaseFragment() {
             window,
             decorViewHandle2
         )).setLightNavigationBars(false)
-        mArguments?.getString("category_title")
+        arguments?.getString("category_title")
 
         wallpapersAdapter = WallpapersAdapter(
             HomeCallback(this, 4),

@@ -2,12 +2,14 @@ package com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.intro;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,18 +22,17 @@ import java.util.WeakHashMap;
 
 import unnamed.AppPreferences;
 import unnamed.Cb;
+import unnamed.GetStartedClickListener;
 import unnamed.IntroBinding;
 import unnamed.IntroPage;
 import unnamed.IntroPageChangeCallback;
 import unnamed.IntroPagerAdapter;
+import unnamed.IntroViewCallbacks;
 import unnamed.T30;
 import unnamed.ZQ;
 import unnamed.Zq;
 import unnamed.aW;
-import unnamed.aa;
-import unnamed.af;
 import unnamed.ct;
-import unnamed.eo;
 import unnamed.iR;
 import unnamed.sT;
 import unnamed.tT;
@@ -41,32 +42,32 @@ import unnamed.wT;
 
 /**
  * Three-page intro pager with a dots indicator and a get-started button. binding is non-null only
- * between the inflation in v and the reset in x.
+ * between the inflation in onCreateView and the reset in onDestroyView.
  */
-public final class IntroFragment extends eo {
+public final class IntroFragment extends Fragment {
 
     public IntroBinding binding;
     public AppPreferences prefs;
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ct.f(view, "view");
 
-        Context context = L();
+        Context context = requireContext();
         prefs = new AppPreferences(context);
 
         IntroBinding introBinding = binding;
         ct.c(introBinding);
-        af insetsListener = new af(23);
+        IntroViewCallbacks insetsListener = new IntroViewCallbacks(23);
         WeakHashMap weakHashMap = iR.a;
         ZQ.m((ConstraintLayout) introBinding.rootLayout, insetsListener);
 
-        final Window window = K().getWindow();
-        window.setStatusBarColor(T30.p(L(), R.color.white));
+        final Window window = requireActivity().getWindow();
+        window.setStatusBarColor(T30.p(requireContext(), R.color.white));
         View decorView = window.getDecorView();
         final Zq zq = new Zq(decorView);
         (Build.VERSION.SDK_INT >= 35 ? new wT(window, zq) : Build.VERSION.SDK_INT >= 30 ? new vT(window, zq) : Build.VERSION.SDK_INT >= 26 ? new uT(window, zq) : Build.VERSION.SDK_INT >= 23 ? new tT(window, zq) : new sT(window, zq)).p(true);
-        window.setNavigationBarColor(T30.p(L(), R.color.white));
+        window.setNavigationBarColor(T30.p(requireContext(), R.color.white));
         View decorView2 = window.getDecorView();
         final Zq zq2 = new Zq(decorView2);
         (Build.VERSION.SDK_INT >= 35 ? new wT(window, zq2) : Build.VERSION.SDK_INT >= 30 ? new vT(window, zq2) : Build.VERSION.SDK_INT >= 26 ? new uT(window, zq2) : Build.VERSION.SDK_INT >= 23 ? new tT(window, zq2) : new sT(window, zq2)).o(true);
@@ -83,7 +84,7 @@ public final class IntroFragment extends eo {
         ct.c(tabBinding);
         IntroBinding pagerBinding = binding;
         ct.c(pagerBinding);
-        af tabConfiguration = new af(24);
+        IntroViewCallbacks tabConfiguration = new IntroViewCallbacks(24);
 
         // Attach the dots indicator to the pager
         TabLayout dotsIndicator = (TabLayout) tabBinding.dotsIndicator;
@@ -92,7 +93,7 @@ public final class IntroFragment extends eo {
 
         IntroBinding buttonBinding = binding;
         ct.c(buttonBinding);
-        aa getStartedClick = new aa(4, this);
+        GetStartedClickListener getStartedClick = new GetStartedClickListener(4, this);
         ((MaterialButton) buttonBinding.btnGetStarted).setOnClickListener(getStartedClick);
 
         IntroBinding callbackBinding = binding;
@@ -102,7 +103,7 @@ public final class IntroFragment extends eo {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ct.f(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_intro, container, false);
         // Id of the view being looked up, reported if it is missing
@@ -136,8 +137,8 @@ public final class IntroFragment extends eo {
     }
 
     @Override
-    public final void x() {
-        M = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 }

@@ -2,6 +2,7 @@ package com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.settings
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,52 +13,52 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.R;
 
-import unnamed.FJ;
-import unnamed.GJ;
-import unnamed.Qo;
+import unnamed.SettingsCallback;
+import unnamed.SettingsClickListener;
 import unnamed.SettingsManager;
+import unnamed.SettingsRefreshListener;
 import unnamed.aW;
-import unnamed.ba;
 import unnamed.ct;
-import unnamed.eo;
 import unnamed.fa;
 import unnamed.mz;
 
 /**
- * Settings screen. SettingsManager serves both as the view binding built in v and as the shared
+ * Settings screen. SettingsManager serves both as the view binding and as the shared
  * manager from getInstance.
  */
-public final class SettingsFragment extends eo {
+public final class SettingsFragment extends Fragment {
 
     public SettingsManager binding;
     public SettingsManager settingsManager;
 
     @Override
-    public final void B() {
-        M = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void D() {
-        M = true;
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ct.f(view, "view");
 
-        SettingsManager manager = settingsManager = SettingsManager.Companion.getInstance(L());
+        SettingsManager manager = settingsManager = SettingsManager.Companion.getInstance(requireContext());
 
-        Qo l = l();
-        fa faVar = new fa(new GJ(this, 0), 2);
+        LifecycleOwner l = getViewLifecycleOwner();
+        fa faVar = new fa(new SettingsCallback(this, 0), 2);
         mz observeView = (mz) manager.settings;
-        // There are three observations, one per GJ index 0 to 2, all tied to l(). They are
+        // Three observations, one per SettingsCallback index 0 to 2, all tied to the view. They are
         // registered before any fetch below can deliver a value.
         observeView.e(l, faVar);
 
@@ -66,8 +67,8 @@ public final class SettingsFragment extends eo {
             ct.P("settingsManager");
             throw null;
         }
-        Qo l2 = l();
-        GJ gJ = new GJ(this, 1);
+        LifecycleOwner l2 = getViewLifecycleOwner();
+        SettingsCallback gJ = new SettingsCallback(this, 1);
         fa faVar2 = new fa(gJ, 2);
         mz observePref = (mz) manager2.cardShare;
         observePref.e(l2, faVar2);
@@ -77,30 +78,30 @@ public final class SettingsFragment extends eo {
             ct.P("settingsManager");
             throw null;
         }
-        Qo l3 = l();
-        GJ gJ2 = new GJ(this, 2);
+        LifecycleOwner l3 = getViewLifecycleOwner();
+        SettingsCallback gJ2 = new SettingsCallback(this, 2);
         fa faVar3 = new fa(gJ2, 2);
         mz observeExtra = (mz) manager3.settingScrollView;
         observeExtra.e(l3, faVar3);
 
         SettingsManager refreshBinding = binding;
         ct.c(refreshBinding);
-        ba baVar = new ba(14, this);
+        SettingsRefreshListener baVar = new SettingsRefreshListener(14, this);
         ((SwipeRefreshLayout) refreshBinding.swipeRefresh).setOnRefreshListener(baVar);
 
         SettingsManager retryBinding = binding;
         ct.c(retryBinding);
-        FJ fJ = new FJ(this, 0);
+        SettingsClickListener fJ = new SettingsClickListener(this, 0);
         ((MaterialButton) retryBinding.btnRetry).setOnClickListener(fJ);
 
         SettingsManager shareBinding = binding;
         ct.c(shareBinding);
-        FJ fJ2 = new FJ(this, 1);
+        SettingsClickListener fJ2 = new SettingsClickListener(this, 1);
         ((MaterialCardView) shareBinding.cardShare).setOnClickListener(fJ2);
 
         SettingsManager rateBinding = binding;
         ct.c(rateBinding);
-        FJ fJ3 = new FJ(this, 2);
+        SettingsClickListener fJ3 = new SettingsClickListener(this, 2);
         ((MaterialCardView) rateBinding.cardRate).setOnClickListener(fJ3);
 
         SettingsManager manager4 = settingsManager;
@@ -115,7 +116,7 @@ public final class SettingsFragment extends eo {
     }
 
     /**
-     * Needs binding set, so call it only between v and x. When offline it shows the no-internet
+     * Needs binding set, so call it only while the view exists. When offline it shows the no-internet
      * card and returns without fetching.
      */
     public final void refreshSettings() {
@@ -141,12 +142,12 @@ public final class SettingsFragment extends eo {
     }
 
     public final void openLink(String str) {
-        // Any exception from parsing the link or from Q, such as one caused by a null link, is
+        // Any exception from parsing the link or starting the activity, such as from a null link, is
         // turned into a short toast (duration 0 is LENGTH_SHORT).
         try {
-            Q(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         } catch (Exception unused) {
-            Toast.makeText(L(), "Could not open link", 0).show();
+            Toast.makeText(requireContext(), "Could not open link", 0).show();
         }
     }
 
@@ -169,7 +170,7 @@ public final class SettingsFragment extends eo {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ct.f(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // Id of the view being looked up, reported if it is missing
@@ -234,13 +235,13 @@ public final class SettingsFragment extends eo {
     }
 
     @Override
-    public final void w() {
-        M = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void x() {
-        M = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the view references, so refreshSettings or showNoInternet would find binding null
         // after this.
         binding = null;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /** Reads the favourites (image paths stored true) and lists them, or shows the empty state. */
-class bm(private val fragment: FavoritesFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class FavoritesLoadJob(private val fragment: FavoritesFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val prefs = fragment.viewModel.value as SharedPreferences
         val favorites = prefs.all.filterValues { it == true }.keys.sorted().map { Wallpaper(0, it, null, null) }

@@ -6,7 +6,7 @@ import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.data.model.S
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.settings.SettingsFragment
 
 /** The settings screen's observers: 0 settings arrived, 1 loading, 2 error. */
-class GJ(private val fragment: SettingsFragment, private val i: Int) : (Any?) -> Unit {
+class SettingsCallback(private val fragment: SettingsFragment, private val i: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val binding = fragment.binding ?: return
         when (i) {

@@ -6,10 +6,10 @@ import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.data.model.W
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.favorites.FavoritesFragment
 
 /** A long-press on a favourite removes it and lists the rest again. */
-class Ul(i: Int, private val fragment: FavoritesFragment) : (Wallpaper) -> Unit {
+class FavoriteLongClickAction(i: Int, private val fragment: FavoritesFragment) : (Wallpaper) -> Unit {
     override fun invoke(wallpaper: Wallpaper) {
         (fragment.viewModel.value as SharedPreferences).edit().putBoolean(wallpaper.image, false).apply()
-        Toast.makeText(fragment.L(), "Removed from favorites", Toast.LENGTH_SHORT).show()
-        T30.B(Rs.k(fragment.l()), Qi.b, bm(fragment, null), 2)
+        Toast.makeText(fragment.requireContext(), "Removed from favorites", Toast.LENGTH_SHORT).show()
+        T30.B(Rs.k(fragment.viewLifecycleOwner), Qi.b, FavoritesLoadJob(fragment, null), 2)
     }
 }

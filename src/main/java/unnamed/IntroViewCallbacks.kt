@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /** 23: pads the intro's root by the system bars; 24: the dots indicator's tabs. */
-class af(i: Int) : OnApplyWindowInsetsListener, TabLayoutMediator.TabConfigurationStrategy {
+class IntroViewCallbacks(i: Int) : OnApplyWindowInsetsListener, TabLayoutMediator.TabConfigurationStrategy {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(bars.left, bars.top, bars.right, bars.bottom)

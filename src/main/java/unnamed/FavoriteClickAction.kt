@@ -1,13 +1,14 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.R
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.data.model.Wallpaper
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.favorites.FavoritesFragment
 
 /** A tap on a favourite opens it. */
-class n(i: Int, private val fragment: FavoritesFragment) : (Wallpaper) -> Unit {
+class FavoriteClickAction(i: Int, private val fragment: FavoritesFragment) : (Wallpaper) -> Unit {
     override fun invoke(wallpaper: Wallpaper) {
-        NavigationUtils.findNavController(fragment)
+        NavHostFragment.findNavController(fragment)
             .navigate(R.id.detailFragment, KtxHelpers.bundleOf(ValuePair("wallpaper", wallpaper)))
     }
 }
