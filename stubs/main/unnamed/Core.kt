@@ -11,9 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.util.Preconditions
-import kotlinx.coroutines.CoroutineScope
 import java.util.WeakHashMap
-import kotlin.coroutines.CoroutineContext
 
 object ViewLookup {
     @JvmStatic fun findChildViewById(root: View, id: Int): View? = ViewBindings.findChildViewById(root, id)
@@ -73,6 +71,4 @@ typealias ListItemAnimator = DefaultItemAnimator
 
 object T30 {
     @JvmStatic fun p(context: Context, colorRes: Int) = ContextCompat.getColor(context, colorRes)
-    @JvmStatic fun B(scope: CoroutineScope, context: CoroutineContext?, block: suspend (CoroutineScope) -> Unit, i: Int) =
-        CoroutineLauncher.launch(scope, context, block, i)
 }

@@ -16,7 +16,3 @@ object CoroutineLauncher {
 object CoroutineDispatchers {
     @JvmField val io = Dispatchers.IO
 }
-
-object Qi {
-    @JvmField val b = Dispatchers.IO
-}

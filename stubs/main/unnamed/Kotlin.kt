@@ -30,7 +30,6 @@ object LazyUtils {
 
 open class LazyValue(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
 class SyncLazy(initializer: () -> Any?) : LazyValue(initializer)
-class FM(initializer: () -> Any?) : LazyValue(initializer)
 
 object ReflectionUtils {
     fun classOf(cls: Class<*>) = cls.kotlin

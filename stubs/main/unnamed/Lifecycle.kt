@@ -29,10 +29,6 @@ object LifecycleScopes {
     @JvmStatic fun scopeOf(owner: LifecycleOwner) = owner.lifecycleScope
 }
 
-object Rs {
-    @JvmStatic fun k(owner: LifecycleOwner) = LifecycleScopes.scopeOf(owner)
-}
-
 typealias ValuePair<A, B> = Pair<A, B>
 
 object KtxHelpers {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.R
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.data.model.Wallpaper
@@ -9,6 +10,6 @@ import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.ui.favorites
 class FavoriteClickAction(i: Int, private val fragment: FavoritesFragment) : (Wallpaper) -> Unit {
     override fun invoke(wallpaper: Wallpaper) {
         NavHostFragment.findNavController(fragment)
-            .navigate(R.id.detailFragment, KtxHelpers.bundleOf(ValuePair("wallpaper", wallpaper)))
+            .navigate(R.id.detailFragment, bundleOf("wallpaper" to wallpaper))
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 /** Reads the favourites (image paths stored true) and lists them, or shows the empty state. */
 class FavoritesLoadJob(private val fragment: FavoritesFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val prefs = fragment.viewModel.value as SharedPreferences
+        val prefs = fragment.prefs.value as SharedPreferences
         val favorites = prefs.all.filterValues { it == true }.keys.sorted().map { Wallpaper(0, it, null, null) }
         withContext(Dispatchers.Main) {
             val binding = fragment.binding ?: return@withContext

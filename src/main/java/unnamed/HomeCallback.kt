@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,7 @@ class HomeCallback(private val fragment: HomeFragment, private val i: Int) : (An
     override fun invoke(value: Any?) {
         if (i == 4) {
             NavHostFragment.findNavController(fragment)
-                .navigate(R.id.detailFragment, KtxHelpers.bundleOf(ValuePair("wallpaper", value)))
+                .navigate(R.id.detailFragment, bundleOf("wallpaper" to value))
             return
         }
         val binding = fragment._binding ?: return

@@ -10,8 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Both the settings screen's view binding (the 9-arg constructor) and the one settings manager of
- * the app (Companion.getInstance): [settings], the loading flag in [cardShare] and the error
- * message in [settingScrollView].
+ * the app (Companion.getInstance): [settings], the [loading] flag and the [error] message.
  */
 class SettingsManager private constructor(
     @JvmField val root: Any?,
@@ -19,9 +18,9 @@ class SettingsManager private constructor(
     @JvmField val cardMoreApps: Any?,
     @JvmField val cardPrivacy: Any?,
     @JvmField val cardRate: Any?,
-    @JvmField val cardShare: Any,
+    @JvmField val cardShare: Any?,
     @JvmField val layoutNoInternet: Any?,
-    @JvmField val settingScrollView: Any,
+    @JvmField val settingScrollView: Any?,
     @JvmField val swipeRefresh: Any?,
     private val context: Context?
 ) {
@@ -30,9 +29,11 @@ class SettingsManager private constructor(
         layoutNoInternet: Any, settingScrollView: Any, swipeRefresh: Any
     ) : this(root, btnRetry, cardMoreApps, cardPrivacy, cardRate, cardShare, layoutNoInternet, settingScrollView, swipeRefresh, null)
 
-    private constructor(context: Context) : this(null, null, null, null, null, mz(), null, mz(), null, context)
+    private constructor(context: Context) : this(null, null, null, null, null, null, null, null, null, context)
 
     @JvmField val settings = mz()
+    @JvmField val loading = mz()
+    @JvmField val error = mz()
 
     fun isNetworkAvailable(): Boolean {
         val connectivityManager = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -51,17 +52,15 @@ class SettingsManager private constructor(
         }
 
         @JvmStatic fun fetchSettings(manager: SettingsManager) {
-            val loading = manager.cardShare as mz
-            val error = manager.settingScrollView as mz
-            loading.value = true
+            manager.loading.value = true
             MainScope().launch {
                 try {
                     manager.settings.value = ApiClient.api.settings()
-                    error.value = null
+                    manager.error.value = null
                 } catch (e: Exception) {
-                    error.value = e.message ?: "Could not load settings"
+                    manager.error.value = e.message ?: "Could not load settings"
                 }
-                loading.value = false
+                manager.loading.value = false
             }
         }
     }

@@ -8,20 +8,23 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.wallpapers.romantic.hd.romantic.wallpaper.images.R;
 
-import unnamed.FM;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.FavoriteClickAction;
 import unnamed.FavoriteLongClickAction;
 import unnamed.FavoritesBinding;
 import unnamed.FavoritesLoadJob;
 import unnamed.PreferencesInitializer;
-import unnamed.Qi;
-import unnamed.Rs;
-import unnamed.T30;
 import unnamed.WallpapersAdapter;
 import unnamed.aW;
 import unnamed.ct;
@@ -32,12 +35,12 @@ import unnamed.ct;
  */
 public final class FavoritesFragment extends Fragment {
 
-    public final FM viewModel;
+    public final Lazy prefs;
     public FavoritesBinding binding;
     public WallpapersAdapter wallpaperAdapter;
 
     public FavoritesFragment() {
-        this.viewModel = new FM(new PreferencesInitializer(this, 0));
+        this.prefs = LazyKt.lazy(new PreferencesInitializer(this, 0));
     }
 
     @Override
@@ -58,7 +61,8 @@ public final class FavoritesFragment extends Fragment {
         rvFavorites.setAdapter(wallpaperAdapter);
 
         // Runs in the view lifecycle scope
-        T30.B(Rs.k(getViewLifecycleOwner()), Qi.b, new FavoritesLoadJob(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(),
+                CoroutineStart.DEFAULT, new FavoritesLoadJob(this, null));
     }
 
     @Override

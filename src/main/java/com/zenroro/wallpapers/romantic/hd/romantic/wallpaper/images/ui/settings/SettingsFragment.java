@@ -70,7 +70,7 @@ public final class SettingsFragment extends Fragment {
         LifecycleOwner l2 = getViewLifecycleOwner();
         SettingsCallback gJ = new SettingsCallback(this, 1);
         fa faVar2 = new fa(gJ, 2);
-        mz observePref = (mz) manager2.cardShare;
+        mz observePref = manager2.loading;
         observePref.e(l2, faVar2);
 
         SettingsManager manager3 = settingsManager;
@@ -81,7 +81,7 @@ public final class SettingsFragment extends Fragment {
         LifecycleOwner l3 = getViewLifecycleOwner();
         SettingsCallback gJ2 = new SettingsCallback(this, 2);
         fa faVar3 = new fa(gJ2, 2);
-        mz observeExtra = (mz) manager3.settingScrollView;
+        mz observeExtra = manager3.error;
         observeExtra.e(l3, faVar3);
 
         SettingsManager refreshBinding = binding;
